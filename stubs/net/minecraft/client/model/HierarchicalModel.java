@@ -1,0 +1,27 @@
+// Stand-in for the game's HierarchicalModel: a model of one part tree, which plays keyframe animations on it.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.animation.AnimationDefinition;
+import net.minecraft.client.animation.KeyframeAnimations;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.AnimationState;
+import net.minecraft.world.entity.Entity;
+
+public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
+    public abstract ModelPart m_142109_();
+
+    @Override
+    public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
+        m_142109_().m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
+    }
+
+    /** Plays the definition at the time the state has run for, when it is started. */
+    protected void m_233381_(AnimationState state, AnimationDefinition definition, float ageInTicks) {
+        if (state.isStarted()) {
+            KeyframeAnimations.animate(this, definition, state.elapsedSeconds(ageInTicks));
+        }
+    }
+}
