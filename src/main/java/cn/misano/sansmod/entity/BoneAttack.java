@@ -72,7 +72,7 @@ public class BoneAttack extends Monster {
 
     /**
      * In m_8107_, mode 0 hurts from the first tick and mode 1 only after tick 40. Any other value
-     * never hurts. The renderer gives mode 2 its own 40-tick ramp.
+     * never hurts. The renderer gives mode 1 its own 40-tick ramp.
      */
     protected static final EntityDataAccessor<Integer> ATTACK_MODE = SynchedEntityData.m_135353_(BoneAttack.class, EntityDataSerializers.f_135028_);
 

@@ -341,7 +341,7 @@ public class Sans extends Monster {
         float realHealth = livingEntity.m_21223_();
         livingEntity.m_21231_().m_19289_(damageSource, realHealth, amount);
         livingEntity.m_21153_(realHealth - amount);
-        livingEntity.m_7911_(this.m_6103_() - amount);
+        livingEntity.m_7911_(livingEntity.m_6103_() - amount);
         livingEntity.m_146850_(GameEvent.f_223706_);
         livingEntity.f_20917_ = 10;
         livingEntity.f_20916_ = livingEntity.f_20917_;

@@ -21,12 +21,12 @@ public class BoneAttackRenderer <T extends BoneAttack> extends MobRenderer<T, Bo
     @Override
     protected void m_7546_(T bone, PoseStack poseStack, float partialTickTime) {
         // bones grow out vertically while spawning
-        if (bone.getSpawnTicks() <= 40 && bone.getAttackMode() == 2) {
-            // Only the middle argument changes. For example, spawnTicks 10 in mode 2 gives 0.25,
+        if (bone.getSpawnTicks() <= 40 && bone.getAttackMode() == 1) {
+            // Only the middle argument changes. For example, spawnTicks 10 in mode 1 gives 0.25,
             // and tick 0 gives 0.
             poseStack.m_85841_(1, bone.getSpawnTicks() / 40f, 1);
         }
-        else if (bone.getSpawnTicks() <= 10 && bone.getAttackMode() != 2) {
+        else if (bone.getSpawnTicks() <= 10 && bone.getAttackMode() != 1) {
             poseStack.m_85841_(1, bone.getSpawnTicks()/ 10f, 1);
         }
     }
