@@ -5,34 +5,32 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSource {
-    public static final DamageSource f_19317_ = new DamageSource("outOfWorld", null, null);
-    public static final DamageSource f_19319_ = new DamageSource("magic", null, null);
+    public static final DamageSource f_19317_ = new DamageSource("outOfWorld", null);
+    public static final DamageSource f_19319_ = new DamageSource("magic", null);
     public final String msgId;
-    public final Entity directEntity;
     private final Entity causingEntity;
-    public boolean bypassArmor, magic;
 
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
+    public DamageSource(String msgId, Entity causingEntity) {
         this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
     public static DamageSource m_19370_(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
+        return new DamageSource("mob", mob);
     }
 
+    /** The stand-in keeps only the cause, not the entity that dealt the hit. */
     public static DamageSource m_19367_(Entity direct, Entity cause) {
-        return new DamageSource("indirectMagic", direct, cause);
+        return new DamageSource("indirectMagic", cause);
     }
 
+    /** No armour in the stand-in to bypass. */
     public DamageSource m_19380_() {
-        bypassArmor = true;
         return this;
     }
 
+    /** No magic protection in the stand-in. */
     public DamageSource m_19389_() {
-        magic = true;
         return this;
     }
 

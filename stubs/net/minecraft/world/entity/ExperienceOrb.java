@@ -1,7 +1,6 @@
 // Stand-in for the game's ExperienceOrb: an orb that holds an amount of experience.
 package net.minecraft.world.entity;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -18,17 +17,5 @@ public class ExperienceOrb extends Entity {
 
     public static void m_147082_(ServerLevel level, Vec3 pos, int amount) {
         level.m_7967_(new ExperienceOrb(level, pos, amount));
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.CombatTracker;
 import net.minecraft.world.damagesource.DamageSource;
@@ -28,18 +27,6 @@ public abstract class LivingEntity extends Entity {
         super(type, level);
         attributes = type.attributes != null ? type.attributes : DEFAULT_ATTRIBUTES;
         health = (float) getAttributeValue(Attributes.f_22276_);
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
     }
 
     public double getAttributeValue(Attribute attribute) {

@@ -2,10 +2,5 @@
 package net.minecraft.world.item;
 
 public class CreativeModeTab {
-    public static final CreativeModeTab f_40753_ = new CreativeModeTab("misc");
-    public final String name;
-
-    public CreativeModeTab(String name) {
-        this.name = name;
-    }
+    public static final CreativeModeTab f_40753_ = new CreativeModeTab();
 }

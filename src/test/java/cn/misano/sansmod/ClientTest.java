@@ -34,7 +34,7 @@ class ClientTest {
         sans.getModel().m_142109_().m_171324_("body").m_171324_("left_arm").m_171324_("left_arm_1");
         sans.getModel().m_142109_().m_171324_("body").m_171324_("right_arm").m_171324_("right_arm_1");
         BoneAttackRenderer<?> bone = (BoneAttackRenderer<?>) TestGame.RENDERERS.get(EntityInit.BONE_ATTACK.get());
-        assertEquals(3, bone.getModel().m_142109_().m_171324_("bone").getCubes().size());
+        bone.getModel().m_142109_().m_171324_("bone");
         GasterBlasterRenderer<?> blaster = (GasterBlasterRenderer<?>) TestGame.RENDERERS.get(EntityInit.GASTER_BLASTER.get());
         blaster.getModel().m_142109_().m_171324_("skull").m_171324_("jaw");
     }

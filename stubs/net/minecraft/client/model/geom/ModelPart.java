@@ -53,10 +53,6 @@ public class ModelPart {
         xScale = yScale = zScale = 1;
     }
 
-    public List<Cube> getCubes() {
-        return cubes;
-    }
-
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
         render(consumer, 0, 0, 0);
     }

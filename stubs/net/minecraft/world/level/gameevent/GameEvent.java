@@ -4,12 +4,7 @@ package net.minecraft.world.level.gameevent;
 import net.minecraft.world.entity.Entity;
 
 public class GameEvent {
-    public static final GameEvent f_238175_ = new GameEvent("teleport"), f_223706_ = new GameEvent("entity_damage");
-    public final String name;
-
-    public GameEvent(String name) {
-        this.name = name;
-    }
+    public static final GameEvent f_238175_ = new GameEvent(), f_223706_ = new GameEvent();
 
     public record Context(Entity sourceEntity) {
         public static Context m_223717_(Entity entity) {

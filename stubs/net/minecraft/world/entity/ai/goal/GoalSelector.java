@@ -46,10 +46,6 @@ public class GoalSelector {
         return running.stream().allMatch(other -> Collections.disjoint(other.getFlags(), goal.getFlags()));
     }
 
-    public Set<Goal> getRunningGoals() {
-        return Collections.unmodifiableSet(running);
-    }
-
     private record Entry(int priority, Goal goal) {
     }
 }
