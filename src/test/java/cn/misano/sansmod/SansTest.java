@@ -214,7 +214,7 @@ class SansTest {
     }
 
     @Test
-    void job9CloseTargetPushesSansAwayWhileItLooks() {
+    void job9SansKeepsItsDistanceAndFollowsATargetThatGetsAway() {
         Sans sans = TestGame.fight(level);
         level.tick();
         level.tick();
@@ -222,11 +222,26 @@ class SansTest {
         assertEquals(0, sans.m_20184_().f_82481_, 1e-9);
         assertEquals(-90, sans.m_146908_(), 1e-3);
         Sans far = TestGame.spawn(level, EntityInit.SANS, 0, 20);
-        far.m_6710_(TestGame.player(level, 0, 40));
-        for (int tick = 0; tick < 5; tick++) {
+        ServerPlayer player = TestGame.player(level, 0, 45);
+        far.m_6710_(player);
+        tickHealing(40, sans, far);
+        assertTrue(far.m_20270_(player) < 24);
+        tickHealing(58, sans, far);
+        assertEquals(10.25, sans.m_20270_(sans.m_5448_()), 0.25);
+        tickHealing(100, sans, far);
+        assertEquals(10, far.m_20270_(player), 0.5);
+        player.m_146884_(player.m_20182_().m_82520_(0, 0, 30));
+        double away = far.m_20270_(player);
+        tickHealing(60, sans, far);
+        assertTrue(far.m_20270_(player) < away - 3);
+    }
+
+    /** Ticks the level, healing each fighter's target so that the bones don't kill it. */
+    private void tickHealing(int ticks, Sans... fighters) {
+        for (int tick = 0; tick < ticks; tick++) {
             level.tick();
+            Stream.of(fighters).forEach(fighter -> fighter.m_5448_().m_21153_(20));
         }
-        assertEquals(20 + 5 * 0.2, far.m_20189_(), 1e-6);
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class GoalSelector {
     private final List<Entry> goals = new ArrayList<>();
-    private final Set<Goal> running = new LinkedHashSet<>();
+    private final Set<Entry> running = new LinkedHashSet<>();
 
     public void m_25352_(int priority, Goal goal) {
         goals.add(new Entry(priority, goal));
@@ -20,30 +20,31 @@ public class GoalSelector {
 
     /**
      * Stops the running goals that can't go on; then, by priority, starts each goal that can be used
-     * and whose flags no running goal holds (one stopped this tick waits for the next); then ticks
-     * the running goals.
+     * and whose flags are free or held only by running goals of lower priority, which it stops (one
+     * stopped this tick waits for the next); then ticks the running goals.
      */
     public void tick() {
-        Set<Goal> stopped = new HashSet<>();
-        for (Goal goal : List.copyOf(running)) {
-            if (!goal.m_8045_()) {
-                running.remove(goal);
-                goal.m_8041_();
-                stopped.add(goal);
+        Set<Entry> stopped = new HashSet<>();
+        for (Entry entry : List.copyOf(running)) {
+            if (!entry.goal().m_8045_()) {
+                stop(entry, stopped);
             }
         }
         for (Entry entry : goals) {
-            Goal goal = entry.goal();
-            if (!running.contains(goal) && !stopped.contains(goal) && isFree(goal) && goal.m_8036_()) {
-                running.add(goal);
-                goal.m_8056_();
+            List<Entry> holders = running.stream().filter(other -> !Collections.disjoint(other.goal().getFlags(), entry.goal().getFlags())).toList();
+            if (!running.contains(entry) && !stopped.contains(entry) && holders.stream().allMatch(other -> other.priority() > entry.priority()) && entry.goal().m_8036_()) {
+                holders.forEach(other -> stop(other, stopped));
+                running.add(entry);
+                entry.goal().m_8056_();
             }
         }
-        running.forEach(Goal::m_8037_);
+        running.forEach(entry -> entry.goal().m_8037_());
     }
 
-    private boolean isFree(Goal goal) {
-        return running.stream().allMatch(other -> Collections.disjoint(other.getFlags(), goal.getFlags()));
+    private void stop(Entry entry, Set<Entry> stopped) {
+        running.remove(entry);
+        entry.goal().m_8041_();
+        stopped.add(entry);
     }
 
     private record Entry(int priority, Goal goal) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's MeleeAttackGoal: while the target lives, sends the mob toward it.
+// Stand-in for the game's MeleeAttackGoal: while the target lives, sends the mob toward it; it is usable at most once every 20 ticks.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -8,6 +8,7 @@ import net.minecraft.world.entity.PathfinderMob;
 public class MeleeAttackGoal extends Goal {
     private final PathfinderMob mob;
     private final double speedModifier;
+    private int lastCanUseCheck = -20;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
@@ -17,6 +18,15 @@ public class MeleeAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
+        if (mob.f_19797_ - lastCanUseCheck < 20) {
+            return false;
+        }
+        lastCanUseCheck = mob.f_19797_;
+        return mob.m_5448_() != null && mob.m_5448_().m_6084_();
+    }
+
+    @Override
+    public boolean m_8045_() {
         return mob.m_5448_() != null && mob.m_5448_().m_6084_();
     }
 
