@@ -13,15 +13,17 @@ import cn.misano.sansmod.entity.GasterBlaster;
 import cn.misano.sansmod.entity.Sans;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
- * Mod entry point. The constructor hooks every listener and both registers onto the mod event bus
- * during loading.
+ * Mod entry point. The constructor hooks the listeners (the client ones only on a client) and both
+ * registers onto the mod event bus during loading.
  */
 @Mod(SansMod.MODID)
 public class SansMod {
@@ -31,8 +33,12 @@ public class SansMod {
         // The listeners and both deferred registers share this one mod bus. Anything attached to a
         // different bus would never see these events.
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
-        bus.addListener(ClientEvents::onRegisterRenderer);
-        bus.addListener(ClientEvents::onRegisterLayers);
+        // The renderer and model listeners load client-only classes, so a dedicated server skips
+        // them.
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            bus.addListener(ClientEvents::onRegisterRenderer);
+            bus.addListener(ClientEvents::onRegisterLayers);
+        }
         bus.addListener(ModEvents::onAttributeCreate);
         // Attaching the registers here is what fills the RegistryObjects in EntityInit and
         // ItemInit. Calling get() on them before registration has fired throws.

@@ -23,6 +23,11 @@ import cn.misano.sansmod.entity.Sans;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 class ClientTest {
     private final ServerLevel level = new ServerLevel();
@@ -37,6 +42,13 @@ class ClientTest {
         bone.getModel().m_142109_().m_171324_("bone");
         GasterBlasterRenderer<?> blaster = (GasterBlasterRenderer<?>) TestGame.RENDERERS.get(EntityInit.GASTER_BLASTER.get());
         blaster.getModel().m_142109_().m_171324_("skull").m_171324_("jaw");
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        IEventBus serverBus = FMLJavaModLoadingContext.begin().getModEventBus();
+        new SansMod();
+        FMLEnvironment.dist = Dist.CLIENT;
+        EntityRenderersEvent.RegisterLayerDefinitions serverLayers = new EntityRenderersEvent.RegisterLayerDefinitions();
+        serverBus.post(serverLayers);
+        assertTrue(serverLayers.layers.isEmpty());
     }
 
     @Test
