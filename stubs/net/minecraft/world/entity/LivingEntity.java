@@ -1,9 +1,10 @@
-// Stand-in for the game's LivingEntity: attributes, health and absorption, hurt and death, effects, and the AI step.
+// Stand-in for the game's LivingEntity: attributes, health and absorption and their saving, hurt and death, effects, and the AI step.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.CombatTracker;
 import net.minecraft.world.damagesource.DamageSource;
@@ -48,6 +49,19 @@ public abstract class LivingEntity extends Entity {
 
     public void m_7911_(float absorption) {
         this.absorption = Math.max(0, absorption);
+    }
+
+    /** Saves and loads the base data that the stand-in keeps: health and absorption. */
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        tag.m_128347_("Health", health);
+        tag.m_128347_("AbsorptionAmount", absorption);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        m_21153_((float) tag.m_128459_("Health"));
+        m_7911_((float) tag.m_128459_("AbsorptionAmount"));
     }
 
     public CombatTracker m_21231_() {

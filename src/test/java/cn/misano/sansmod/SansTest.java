@@ -263,26 +263,30 @@ class SansTest {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         sans.setPhase(4);
         sans.setPhaseTicks(123);
+        sans.m_7911_(3);
         CompoundTag tag = new CompoundTag();
         sans.m_7380_(tag);
         Sans loadedSans = EntityInit.SANS.get().m_20615_(level);
         loadedSans.m_7378_(tag);
-        assertEquals(List.of(4, 123), List.of(loadedSans.getPhase(), loadedSans.getPhaseTicks()));
+        assertEquals(List.of(4, 123, 3f), List.of(loadedSans.getPhase(), loadedSans.getPhaseTicks(), loadedSans.m_6103_()));
         BoneAttack bone = TestGame.spawn(level, EntityInit.BONE_ATTACK, 0, 0);
         bone.setTargetOffset(1, 2, 3);
         bone.setAttackMode(1);
         bone.setBlue(true);
+        bone.m_21153_(4);
         bone.m_7380_(tag);
         BoneAttack loadedBone = EntityInit.BONE_ATTACK.get().m_20615_(level);
         loadedBone.m_7378_(tag);
         assertEquals("(1.00, 2.00, 3.00)", loadedBone.getTargetOffset().toString());
-        assertEquals(1, loadedBone.getAttackMode());
+        assertEquals(List.of(1, 4f), List.of(loadedBone.getAttackMode(), loadedBone.m_21223_()));
         assertTrue(loadedBone.isBlue());
         GasterBlaster blaster = TestGame.spawn(level, EntityInit.GASTER_BLASTER, 0, 0);
         blaster.setTargetPos(4, 5, 6);
+        blaster.m_21153_(6);
         blaster.m_7380_(tag);
         GasterBlaster loadedBlaster = EntityInit.GASTER_BLASTER.get().m_20615_(level);
         loadedBlaster.m_7378_(tag);
         assertEquals("(4.00, 5.00, 6.00)", loadedBlaster.getTargetPos().toString());
+        assertEquals(6, loadedBlaster.m_21223_());
     }
 }

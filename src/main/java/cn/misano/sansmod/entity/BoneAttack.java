@@ -105,6 +105,7 @@ public class BoneAttack extends Monster {
 
     @Override
     public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         setTargetOffset(compound.m_128459_("OffsetX"), compound.m_128459_("OffsetY"), compound.m_128459_("OffsetZ"));
         setAttackMode(compound.m_128451_("Mode"));
         setBlue(compound.m_128471_("IsBlue"));
@@ -112,6 +113,7 @@ public class BoneAttack extends Monster {
 
     @Override
     public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
         compound.m_128347_("OffsetX", getTargetOffset().f_82479_);
         compound.m_128347_("OffsetY", getTargetOffset().f_82480_);
         compound.m_128347_("OffsetZ", getTargetOffset().f_82481_);

@@ -80,11 +80,13 @@ public class GasterBlaster extends Monster {
 
     @Override
     public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         setTargetPos(compound.m_128459_("TargetX"), compound.m_128459_("TargetY"), compound.m_128459_("TargetZ"));
     }
 
     @Override
     public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
         compound.m_128347_("TargetX", getTargetPos().f_82479_);
         compound.m_128347_("TargetY", getTargetPos().f_82480_);
         compound.m_128347_("TargetZ", getTargetPos().f_82481_);

@@ -130,12 +130,14 @@ public class Sans extends Monster {
 
     @Override
     public void m_7378_(CompoundTag nbt) {
+        super.m_7378_(nbt);
         setPhase(nbt.m_128451_("Phase"));
         setPhaseTicks(nbt.m_128451_("PhaseTicks"));
     }
 
     @Override
     public void m_7380_(CompoundTag nbt) {
+        super.m_7380_(nbt);
         nbt.m_128405_("Phase", getPhase());
         nbt.m_128405_("PhaseTicks", getPhaseTicks());
     }
