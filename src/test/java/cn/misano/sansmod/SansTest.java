@@ -249,6 +249,12 @@ class SansTest {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         sans.setPhase(3);
         sans.setPhaseTicks(100);
+        for (int tick = 0; tick < 2000; tick++) {
+            level.tick();
+        }
+        sans.m_6710_(TestGame.player(level, 5, 0));
+        level.tick();
+        sans.m_6710_(null);
         for (int tick = 0; tick < 2400; tick++) {
             level.tick();
         }

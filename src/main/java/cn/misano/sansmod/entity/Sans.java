@@ -465,6 +465,7 @@ public class Sans extends Monster {
                 // Capped at 600 so the hurt handler's check is met and stays met until a hit
                 // resets it.
                 if(getPhaseTicks()<600)setPhaseTicks(getPhaseTicks() + 1);
+                noTargetTicks = 0;
                 LivingEntity target = m_5448_();
                 // Karma deals 1 damage every 20 ticks and never takes the target below 1 health.
                 // The counter drops on each of these ticks even when no damage is dealt.
@@ -565,7 +566,7 @@ public class Sans extends Monster {
                 }
             } else {
                 // The else branch covers every tick the attack block skips, phase 10 included.
-                // After 2400 such ticks, all phase progress is lost.
+                // After 2400 such ticks in a row, all phase progress is lost.
                 if (++noTargetTicks > 40 * 60) {
                     setPhase(0);
                     setPhaseTicks(0);
