@@ -62,8 +62,10 @@ class BoneAndBlasterTest {
         ServerPlayer still = TestGame.player(level, 0, 0);
         ServerPlayer moving = TestGame.player(level, 0, 0);
         moving.m_20334_(0.2, 0.2, 0.2);
+        ServerPlayer walkingBack = TestGame.player(level, 0, 0);
+        walkingBack.m_20334_(-0.2, 0, 0);
         tick(1);
-        assertEquals(List.of(20f, 19f), List.of(still.m_21223_(), moving.m_21223_()));
+        assertEquals(List.of(20f, 19f, 19f), List.of(still.m_21223_(), moving.m_21223_(), walkingBack.m_21223_()));
     }
 
     @Test

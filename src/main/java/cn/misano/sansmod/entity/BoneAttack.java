@@ -206,8 +206,8 @@ public class BoneAttack extends Monster {
             }
             // The search box is the bone's box grown by 1 on every side.
             for (LivingEntity living : this.f_19853_.m_45971_(LivingEntity.class, TargetingConditions.f_26872_, this, this.m_20191_().m_82400_(1d))) {
-                // blue bones only hurt entities that are moving
-                if (!(living instanceof Sans) && !(living instanceof BoneAttack) && !(living instanceof GasterBlaster) && (((isBlue() && (living.m_20184_().f_82479_ > 0.05 && living.m_20184_().f_82480_ > 0.05 && living.m_20184_().f_82481_ > 0.05)) || !this.isBlue()))) {
+                // blue bones only hurt entities that are moving horizontally, in any direction
+                if (!(living instanceof Sans) && !(living instanceof BoneAttack) && !(living instanceof GasterBlaster) && (((isBlue() && living.m_20184_().m_165924_() > 0.05) || !this.isBlue()))) {
                     if (getAttackMode() == 0) {
                         causeDamageTo(living, 1);
                         // Both modes share this path: 1 damage per entity per tick, plus one karma
