@@ -29,12 +29,12 @@ class BoneAndBlasterTest {
         BoneAttack bone = TestGame.spawn(level, EntityInit.BONE_ATTACK, 0, 0);
         bone.setTargetOffset(3, 0, 4);
         ServerPlayer player = TestGame.player(level, -1, 0);
-        player.m_7911_(2);
+        player.m_7911_(0.5f);
         Sans sans = TestGame.spawn(level, EntityInit.SANS, -1, 0);
         BoneAttack otherBone = TestGame.spawn(level, EntityInit.BONE_ATTACK, 1, 0);
         GasterBlaster blaster = TestGame.spawn(level, EntityInit.GASTER_BLASTER, 1, 0);
         tick(1);
-        assertEquals(List.of(19f, 1f, 1f, 10f, 10f), List.of(player.m_21223_(), player.m_6103_(), sans.m_21223_(), otherBone.m_21223_(), blaster.m_21223_()));
+        assertEquals(List.of(19.5f, 0f, 1f, 10f, 10f), List.of(player.m_21223_(), player.m_6103_(), sans.m_21223_(), otherBone.m_21223_(), blaster.m_21223_()));
         tick(1);
         assertEquals("(0.60, 0.00, 0.80)", bone.m_20182_().toString());
         assertFalse(bone.m_6469_(DamageSource.f_19319_, 100));

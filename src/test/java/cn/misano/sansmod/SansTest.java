@@ -193,12 +193,12 @@ class SansTest {
         bone.m_146870_();
         assertEquals(1, sans.getKarmaTime());
         player.m_21153_(10);
-        player.m_7911_(4);
+        player.m_7911_(0.5f);
         sans.m_6710_(player);
         sans.f_19797_ = 19;
         level.tick();
-        assertEquals(9, player.m_21223_());
-        assertEquals(3, player.m_6103_());
+        assertEquals(9.5, player.m_21223_());
+        assertEquals(0, player.m_6103_());
         assertEquals(0, sans.getKarmaTime());
     }
 

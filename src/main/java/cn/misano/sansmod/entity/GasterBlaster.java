@@ -125,12 +125,13 @@ public class GasterBlaster extends Monster {
 
     }
 
-    // applies damage straight to health, skipping the normal hurt handling
+    // applies damage straight to absorption, then health, skipping the normal hurt handling
     private void trueHurt(LivingEntity livingEntity, DamageSource damageSource, float amount) {
         float f = livingEntity.m_21223_();
+        float absorbed = Math.min(livingEntity.m_6103_(), amount);
         livingEntity.m_21231_().m_19289_(damageSource, f, amount);
-        livingEntity.m_21153_(f - amount);
-        livingEntity.m_7911_(livingEntity.m_6103_() - amount);
+        livingEntity.m_21153_(f - (amount - absorbed));
+        livingEntity.m_7911_(livingEntity.m_6103_() - absorbed);
         livingEntity.m_146850_(GameEvent.f_223706_);
         livingEntity.f_20917_ = 10;
         livingEntity.f_20916_ = livingEntity.f_20917_;

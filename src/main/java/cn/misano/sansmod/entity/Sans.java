@@ -338,12 +338,13 @@ public class Sans extends Monster {
         this.m_146870_();
     }
 
-    // Lowers health directly instead of going through the normal hurt logic
+    // Lowers absorption, then health, directly instead of going through the normal hurt logic
     private void trueHurt(LivingEntity livingEntity, DamageSource damageSource, int amount) {
         float realHealth = livingEntity.m_21223_();
+        float absorbed = Math.min(livingEntity.m_6103_(), amount);
         livingEntity.m_21231_().m_19289_(damageSource, realHealth, amount);
-        livingEntity.m_21153_(realHealth - amount);
-        livingEntity.m_7911_(livingEntity.m_6103_() - amount);
+        livingEntity.m_21153_(realHealth - (amount - absorbed));
+        livingEntity.m_7911_(livingEntity.m_6103_() - absorbed);
         livingEntity.m_146850_(GameEvent.f_223706_);
         livingEntity.f_20917_ = 10;
         livingEntity.f_20916_ = livingEntity.f_20917_;
