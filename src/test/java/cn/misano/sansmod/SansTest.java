@@ -192,6 +192,7 @@ class SansTest {
         level.tick();
         bone.m_146870_();
         assertEquals(1, sans.getKarmaTime());
+        assertSame(sans, player.m_21231_().entries.get(0).source().m_7639_());
         player.m_21153_(10);
         player.m_7911_(0.5f);
         sans.m_6710_(player);

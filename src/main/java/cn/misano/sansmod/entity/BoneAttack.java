@@ -182,7 +182,7 @@ public class BoneAttack extends Monster {
         livingEntity.f_19802_ = 0;
         // Without an owner the source is built from the bone alone. Otherwise the owner is the
         // cause and the bone the direct entity.
-        trueHurt(livingEntity, this.getOwner() == null ? DamageSource.m_19370_(this).m_19380_().m_19389_() : DamageSource.m_19367_(this.getOwner(), this), amount);
+        trueHurt(livingEntity, this.getOwner() == null ? DamageSource.m_19370_(this).m_19380_().m_19389_() : DamageSource.m_19367_(this, this.getOwner()), amount);
     }
 
     @Override

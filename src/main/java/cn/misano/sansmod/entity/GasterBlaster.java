@@ -146,7 +146,7 @@ public class GasterBlaster extends Monster {
 
     private void causeDamageTo(LivingEntity livingEntity, float amount) {
         livingEntity.f_19802_ = 0;
-        trueHurt(livingEntity, this.getOwner() == null ? DamageSource.m_19370_(this).m_19380_().m_19389_() : DamageSource.m_19367_(this.getOwner(), this), amount);
+        trueHurt(livingEntity, this.getOwner() == null ? DamageSource.m_19370_(this).m_19380_().m_19389_() : DamageSource.m_19367_(this, this.getOwner()), amount);
     }
 
     // turns the entity to face away from the target, easing from the previous rotation
