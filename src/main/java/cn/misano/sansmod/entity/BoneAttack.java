@@ -18,8 +18,8 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fluids.FluidType;
 
 /**
- * Save and load keep only target offset, mode and blue flag. On reload, owner is null, spawn ticks
- * restart from the 0 default and totalDamageCaused starts at 0.
+ * Beside the base mob data, save and load keep only target offset, mode and blue flag. On reload,
+ * owner is null, spawn ticks restart from the 0 default and totalDamageCaused starts at 0.
  */
 public class BoneAttack extends Monster {
     public BoneAttack(EntityType<? extends Monster> type, Level world) {

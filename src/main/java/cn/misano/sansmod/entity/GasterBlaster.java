@@ -22,8 +22,8 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fluids.FluidType;
 
 /**
- * Only the target position is saved. On reload, owner is null and spawn ticks restart at 0, so the
- * beam waits another 40 ticks.
+ * Beside the base mob data, only the target position is saved. On reload, owner is null and spawn
+ * ticks restart at 0, so the beam waits another 40 ticks.
  */
 public class GasterBlaster extends Monster {
     public GasterBlaster(EntityType<? extends Monster> type, Level world) {
