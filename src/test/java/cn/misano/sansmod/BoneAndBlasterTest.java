@@ -25,7 +25,7 @@ class BoneAndBlasterTest {
     }
 
     @Test
-    void job12BoneFliesAlongItsOffsetAndHurtsWhatItTouchesButItsKind() {
+    void boneFliesAlongItsOffsetAndHurtsWhatItTouchesButItsKind() {
         BoneAttack bone = TestGame.spawn(level, EntityInit.BONE_ATTACK, 0, 0);
         bone.setTargetOffset(3, 0, 4);
         ServerPlayer player = TestGame.player(level, -1, 0);
@@ -95,7 +95,7 @@ class BoneAndBlasterTest {
     }
 
     @Test
-    void job13BlasterTurnsDriftsAndFiresAfterSpawnTick40() {
+    void blasterTurnsDriftsAndFiresAfterSpawnTick40() {
         GasterBlaster blaster = TestGame.spawn(level, EntityInit.GASTER_BLASTER, 0, 0);
         blaster.setTargetPos(5, 0, 0);
         ServerPlayer player = TestGame.player(level, 5, 0);

@@ -33,7 +33,7 @@ class ClientTest {
     private final ServerLevel level = new ServerLevel();
 
     @Test
-    void job3EachTypeHasARendererWithAModelBakedFromItsLayer() {
+    void eachTypeHasARendererWithAModelBakedFromItsLayer() {
         assertEquals(List.of(SansModel.LAYER_LOCATION, BoneAttackModel.LAYER_LOCATION, GasterBlasterModel.LAYER_LOCATION), List.copyOf(TestGame.LAYERS.layers.keySet()));
         SansRenderer<?> sans = (SansRenderer<?>) TestGame.RENDERERS.get(EntityInit.SANS.get());
         sans.getModel().m_142109_().m_171324_("body").m_171324_("left_arm").m_171324_("left_arm_1");
@@ -52,7 +52,7 @@ class ClientTest {
     }
 
     @Test
-    void job14AttackStateStartsItsAnimationAndTheModelPlaysIt() {
+    void attackStateStartsItsAnimationAndTheModelPlaysIt() {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         @SuppressWarnings("unchecked")
         SansModel<Sans> model = ((SansRenderer<Sans>) TestGame.RENDERERS.get(EntityInit.SANS.get())).getModel();
@@ -95,7 +95,7 @@ class ClientTest {
     }
 
     @Test
-    void job15BonesAndBlastersGrowWhileTheySpawn() {
+    void bonesAndBlastersGrowWhileTheySpawn() {
         BoneAttack bone = TestGame.spawn(level, EntityInit.BONE_ATTACK, 0, 0);
         bone.setAttackMode(1);
         bone.setSpawnTicks(10);

@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 class LoadingTest {
     @Test
-    void job1RegistryEventsFillTheTypesAndTheEgg() throws Exception {
+    void registryEventsFillTheTypesAndTheEgg() throws Exception {
         assertThrows(NullPointerException.class, EntityInit.SANS::get);
         assertThrows(NullPointerException.class, ItemInit.SANS_SPAWN_EGG::get);
         TestGame.load();

@@ -29,7 +29,7 @@ class SansTest {
     private final ServerLevel level = new ServerLevel();
 
     @Test
-    void job2EachTypeStartsWithItsOwnAttributes() {
+    void eachTypeStartsWithItsOwnAttributes() {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         assertEquals(List.of(1.0, (double) 0.2f, 100.0, 5.0, 1.0), attributes(sans));
         assertEquals(1, sans.m_21223_());
@@ -45,7 +45,7 @@ class SansTest {
     }
 
     @Test
-    void job5HitWithoutTargetProvokesAndTheBossBarFollowsWhoSeesIt() {
+    void hitWithoutTargetProvokesAndTheBossBarFollowsWhoSeesIt() {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         ServerPlayer player = TestGame.player(level, 5, 0);
         sans.m_6457_(player);
@@ -67,7 +67,7 @@ class SansTest {
     }
 
     @Test
-    void job6AttacksRunInOrderThenWaitOutTheirCooldowns() {
+    void attacksRunInOrderThenWaitOutTheirCooldowns() {
         Sans sans = TestGame.fight(level);
         List<List<Integer>> changes = new ArrayList<>();
         for (int tick = 1, state = 0; tick <= 1000; tick++) {
@@ -135,7 +135,7 @@ class SansTest {
     }
 
     @Test
-    void job7HitsWithATargetAreDodgedByTeleportingOntoTheGround() {
+    void hitsWithATargetAreDodgedByTeleportingOntoTheGround() {
         Sans sans = TestGame.fight(level);
         sans.f_19796_.setSeed(1);
         assertFalse(sans.m_6469_(DamageSource.m_19370_(sans.m_5448_()), 5));
@@ -184,7 +184,7 @@ class SansTest {
     }
 
     @Test
-    void job8BoneHitsAddKarmaThatSansSpendsOnItsTarget() {
+    void boneHitsAddKarmaThatSansSpendsOnItsTarget() {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         ServerPlayer player = TestGame.player(level, 5, 0);
         BoneAttack bone = TestGame.spawn(level, EntityInit.BONE_ATTACK, 5, 0);
@@ -215,7 +215,7 @@ class SansTest {
     }
 
     @Test
-    void job9SansKeepsItsDistanceAndFollowsATargetThatGetsAway() {
+    void sansKeepsItsDistanceAndFollowsATargetThatGetsAway() {
         Sans sans = TestGame.fight(level);
         level.tick();
         level.tick();
@@ -246,7 +246,7 @@ class SansTest {
     }
 
     @Test
-    void job10PhaseProgressIsLostAfter2400TicksWithoutTarget() {
+    void phaseProgressIsLostAfter2400TicksWithoutTarget() {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         sans.setPhase(3);
         sans.setPhaseTicks(100);
@@ -266,7 +266,7 @@ class SansTest {
     }
 
     @Test
-    void job11SavedDataComesBack() {
+    void savedDataComesBack() {
         Sans sans = TestGame.spawn(level, EntityInit.SANS, 0, 0);
         sans.setPhase(4);
         sans.setPhaseTicks(123);

@@ -17,7 +17,7 @@ import net.minecraftforge.registries.RegisterEvent;
 
 class SpawnEggTest {
     @Test
-    void job4EggIsMadeBeforeTheTypesAndSpawnsSans() {
+    void eggIsMadeBeforeTheTypesAndSpawnsSans() {
         IEventBus bus = FMLJavaModLoadingContext.begin().getModEventBus();
         new SansMod();
         bus.post(new RegisterEvent(ForgeRegistries.ITEMS));
