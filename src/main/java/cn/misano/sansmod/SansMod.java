@@ -12,7 +12,6 @@ import cn.misano.sansmod.entity.BoneAttack;
 import cn.misano.sansmod.entity.GasterBlaster;
 import cn.misano.sansmod.entity.Sans;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -46,15 +45,15 @@ public class SansMod {
         ItemInit.ITEMS.register(bus);
     }
 
-    public class ClientEvents {
+    public static class ClientEvents {
         /**
          * Each entity type gets one renderer. The types are already registered when this event
          * fires, so get() succeeds here.
          */
         public static void onRegisterRenderer(EntityRenderersEvent.RegisterRenderers event) {
-            event.registerEntityRenderer((EntityType) EntityInit.SANS.get(), SansRenderer::new);
-            event.registerEntityRenderer((EntityType) EntityInit.BONE_ATTACK.get(), BoneAttackRenderer::new);
-            event.registerEntityRenderer((EntityType) EntityInit.GASTER_BLASTER.get(), GasterBlasterRenderer::new);
+            event.registerEntityRenderer(EntityInit.SANS.get(), SansRenderer::new);
+            event.registerEntityRenderer(EntityInit.BONE_ATTACK.get(), BoneAttackRenderer::new);
+            event.registerEntityRenderer(EntityInit.GASTER_BLASTER.get(), GasterBlasterRenderer::new);
         }
 
         public static void onRegisterLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
@@ -64,15 +63,15 @@ public class SansMod {
         }
     }
 
-    public class ModEvents {
+    public static class ModEvents {
         /**
          * Each entity type takes its attribute set from its own createAttributes(). A new type
          * added to EntityInit needs a matching put here.
          */
         public static void onAttributeCreate(EntityAttributeCreationEvent event) {
-            event.put((EntityType) EntityInit.SANS.get(), Sans.createAttributes().m_22265_());
-            event.put((EntityType) EntityInit.BONE_ATTACK.get(), BoneAttack.createAttributes().m_22265_());
-            event.put((EntityType) EntityInit.GASTER_BLASTER.get(), GasterBlaster.createAttributes().m_22265_());
+            event.put(EntityInit.SANS.get(), Sans.createAttributes().m_22265_());
+            event.put(EntityInit.BONE_ATTACK.get(), BoneAttack.createAttributes().m_22265_());
+            event.put(EntityInit.GASTER_BLASTER.get(), GasterBlaster.createAttributes().m_22265_());
         }
     }
 }
