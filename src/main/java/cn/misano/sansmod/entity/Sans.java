@@ -39,7 +39,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 
@@ -85,8 +84,8 @@ public class Sans extends Monster {
         return this.f_19804_.m_135370_(ATTACK_STATE);
     }
 
-    public void setAttackState(int i) {
-        this.f_19804_.m_135381_(ATTACK_STATE, i);
+    public void setAttackState(int attackState) {
+        this.f_19804_.m_135381_(ATTACK_STATE, attackState);
     }
 
     protected static final EntityDataAccessor<Integer> ATTACK_TICKS = SynchedEntityData.m_135353_(Sans.class, EntityDataSerializers.f_135028_);
@@ -105,8 +104,8 @@ public class Sans extends Monster {
         return this.f_19804_.m_135370_(PHASE);
     }
 
-    public void setPhase(int i) {
-        this.f_19804_.m_135381_(PHASE, i);
+    public void setPhase(int phase) {
+        this.f_19804_.m_135381_(PHASE, phase);
     }
 
     protected static final EntityDataAccessor<Integer> PHASE_TICKS = SynchedEntityData.m_135353_(Sans.class, EntityDataSerializers.f_135028_);
@@ -115,8 +114,8 @@ public class Sans extends Monster {
         return this.f_19804_.m_135370_(PHASE_TICKS);
     }
 
-    public void setPhaseTicks(int i) {
-        this.f_19804_.m_135381_(PHASE_TICKS, i);
+    public void setPhaseTicks(int phaseTicks) {
+        this.f_19804_.m_135381_(PHASE_TICKS, phaseTicks);
     }
 
     @Override
@@ -158,18 +157,18 @@ public class Sans extends Monster {
     protected void m_8099_() {
         super.m_8099_();
         this.f_21345_.m_25352_(0, new FloatGoal(this));
-        this.f_21345_.m_25352_(1, new SansApproachGoal(this, (double)1.0F, false));
+        this.f_21345_.m_25352_(1, new SansApproachGoal(this, 1.0, false));
         this.f_21345_.m_25352_(2, new LookAtTargetGoal());
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[]{Sans.class}).m_26044_(new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Raider.class, true));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Sans.class).m_26044_());
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Raider.class, true));
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6));
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));
         this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 8.0F));
     }
 
     class SansApproachGoal extends MeleeAttackGoal {
-        public SansApproachGoal(PathfinderMob pathfinderMob, double v, boolean b) {
-            super(pathfinderMob, v, b);
+        public SansApproachGoal(PathfinderMob pathfinderMob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+            super(pathfinderMob, speedModifier, followingTargetEvenIfNotSeen);
         }
 
         @Override
@@ -209,14 +208,14 @@ public class Sans extends Monster {
         if (this.m_5448_() != null) {
             // This is a unit vector pointing from the target to this entity. Subtracting 16 times
             // it moves the destination 16 blocks toward and past the target.
-            Vec3 vec3 = new Vec3(this.m_20185_() - this.m_5448_().m_20185_(), this.m_20227_(0.5) - this.m_5448_().m_20188_(), this.m_20189_() - this.m_5448_().m_20189_());
-            vec3 = vec3.m_82541_();
+            Vec3 direction = new Vec3(this.m_20185_() - this.m_5448_().m_20185_(), this.m_20227_(0.5) - this.m_5448_().m_20188_(), this.m_20189_() - this.m_5448_().m_20189_());
+            direction = direction.m_82541_();
             // Horizontal jitter is in [-4, 4). Vertical jitter, on the next line, is a whole
             // number from -8 to 7.
-            double d3 = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 8.0 - vec3.f_82479_ * 16.0;
-            double d4 = this.m_20186_() + (double)(this.f_19796_.m_188503_(16) - 8) - vec3.f_82480_ * 16.0;
-            double d5 = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 8.0 - vec3.f_82481_ * 16.0;
-            return this.teleport(d3, d4, d5);
+            double x = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 8.0 - direction.f_82479_ * 16.0;
+            double y = this.m_20186_() + (this.f_19796_.m_188503_(16) - 8) - direction.f_82480_ * 16.0;
+            double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 8.0 - direction.f_82481_ * 16.0;
+            return this.teleport(x, y, z);
         }
         return false;
     }
@@ -228,15 +227,13 @@ public class Sans extends Monster {
         while (mutableBlockPos.m_123342_() > this.f_19853_.m_141937_() && !this.f_19853_.m_8055_(mutableBlockPos).m_60767_().m_76334_()) {
             mutableBlockPos.m_122173_(Direction.DOWN);
         }
-        BlockState blockstate = this.f_19853_.m_8055_(mutableBlockPos);
-        boolean flag = blockstate.m_60767_().m_76334_();
-        if (flag) {
-            Vec3 vec3 = this.m_20182_();
+        if (this.f_19853_.m_8055_(mutableBlockPos).m_60767_().m_76334_()) {
+            Vec3 startPos = this.m_20182_();
             boolean teleported = this.m_20984_(pX, pY, pZ, true);
             if (teleported) {
-                this.f_19853_.m_214171_(GameEvent.f_238175_, vec3, GameEvent.Context.m_223717_(this));
+                this.f_19853_.m_214171_(GameEvent.f_238175_, startPos, GameEvent.Context.m_223717_(this));
                 if (!this.m_20067_()) {
-                    this.f_19853_.m_6263_((Player)null, this.f_19854_, this.f_19855_, this.f_19856_, SoundEvents.f_11852_, this.m_5720_(), 1.0F, 1.0F);
+                    this.f_19853_.m_6263_(null, this.f_19854_, this.f_19855_, this.f_19856_, SoundEvents.f_11852_, this.m_5720_(), 1.0F, 1.0F);
                     this.m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F);
                 }
             }
@@ -377,7 +374,7 @@ public class Sans extends Monster {
                     if (boneAttack != null) {
                         boneAttack.setAttackMode(0);
                         boneAttack.setBlue(canBeBlue && m_217043_().m_188503_(5) == 0);
-                        boneAttack.m_146884_(this.m_20182_().m_82520_((double)i, 0.0, 0.0));
+                        boneAttack.m_146884_(this.m_20182_().m_82520_(i, 0.0, 0.0));
                         boneAttack.setOwner(this);
                         // The offset is read after positioning, so every bone in the row aims from
                         // its own spawn point at the same target point.
@@ -392,7 +389,7 @@ public class Sans extends Monster {
                     if (boneAttack != null) {
                         boneAttack.setAttackMode(0);
                         boneAttack.setBlue(canBeBlue && m_217043_().m_188503_(5) == 0);
-                        boneAttack.m_146884_(this.m_20182_().m_82520_(0.0, 0.0, (double)j));
+                        boneAttack.m_146884_(this.m_20182_().m_82520_(0.0, 0.0, j));
                         boneAttack.setOwner(this);
                         boneAttack.setTargetOffset(targetPos.f_82479_ - boneAttack.m_20185_(),
                                 targetPos.f_82480_ - boneAttack.m_20186_(),
@@ -408,7 +405,7 @@ public class Sans extends Monster {
                         if (boneAttack != null) {
                             boneAttack.setAttackMode(1);
                             boneAttack.setBlue(canBeBlue && m_217043_().m_188503_(5) == 0);
-                            boneAttack.m_146884_(targetPos.m_82520_((double)i, 0.0, (double)j));
+                            boneAttack.m_146884_(targetPos.m_82520_(i, 0.0, j));
                             boneAttack.setOwner(this);
                             boneAttack.setTargetOffset(0.0, 0.0, 0.0);
                             f_19853_.m_7967_(boneAttack);
@@ -453,7 +450,7 @@ public class Sans extends Monster {
                 // here, not through the modulo 201 wrap below.
                 if (getAttackTicks() > 40 * 2) {
                     for (int j = 0; j < 5; ++j) {
-                        ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123810_, this.m_20185_(), this.m_20186_() + 0.75, this.m_20189_(), 1, (double) (m_217043_().m_188500_() - 0.5) * 2.0, (double) (m_217043_().m_188500_() - 0.5) * 2.0, (double) (m_217043_().m_188500_() - 0.5) * 2.0, 0.15);
+                        ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123810_, this.m_20185_(), this.m_20186_() + 0.75, this.m_20189_(), 1, (m_217043_().m_188500_() - 0.5) * 2.0, (m_217043_().m_188500_() - 0.5) * 2.0, (m_217043_().m_188500_() - 0.5) * 2.0, 0.15);
                     }
                 }
                 if (getAttackTicks() > 100) {
@@ -527,8 +524,7 @@ public class Sans extends Monster {
                         if (getAttackTicks()%40 == 30) {
                             target.f_19864_ = true;
                             target.m_20256_(target.m_20184_().m_82520_(0.0,-2.0,0.0));
-                            BoneAttack boneAttack;
-                            boneAttack = EntityInit.BONE_ATTACK.get().m_20615_(f_19853_);
+                            BoneAttack boneAttack = EntityInit.BONE_ATTACK.get().m_20615_(f_19853_);
                             if (boneAttack != null) {
                                 boneAttack.setAttackMode(0);
                                 boneAttack.m_146884_(this.m_20182_());
@@ -548,7 +544,7 @@ public class Sans extends Monster {
                                 // The blaster spawns on the target with a random velocity in [-1,
                                 // 1) on each axis. It aims at where the target stood when it was
                                 // spawned.
-                                gasterBlaster.m_20334_((double) (m_217043_().m_188500_() - 0.5) * 2.0, (double) (m_217043_().m_188500_() - 0.5) * 2.0, (double) (m_217043_().m_188500_() - 0.5) * 2.0);
+                                gasterBlaster.m_20334_((m_217043_().m_188500_() - 0.5) * 2.0, (m_217043_().m_188500_() - 0.5) * 2.0, (m_217043_().m_188500_() - 0.5) * 2.0);
                                 gasterBlaster.setTargetPos(target.m_20185_(), target.m_20186_(), target.m_20189_());
                                 gasterBlaster.setOwner(this);
                                 f_19853_.m_7967_(gasterBlaster);
