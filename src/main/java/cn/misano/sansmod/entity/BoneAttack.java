@@ -90,8 +90,8 @@ public class BoneAttack extends Monster {
         return this.f_19804_.m_135370_(IS_BLUE);
     }
 
-    public void setBlue(boolean bl) {
-        this.f_19804_.m_135381_(IS_BLUE, bl);
+    public void setBlue(boolean blue) {
+        this.f_19804_.m_135381_(IS_BLUE, blue);
     }
 
 
@@ -158,10 +158,10 @@ public class BoneAttack extends Monster {
 
     // applies damage straight to absorption, then health, skipping the normal hurt handling
     private void trueHurt(LivingEntity livingEntity, DamageSource damageSource, int amount) {
-        float f = livingEntity.m_21223_();
-        float absorbed = Math.min(livingEntity.m_6103_(), (float) amount);
-        livingEntity.m_21231_().m_19289_(damageSource, f, amount);
-        livingEntity.m_21153_(f - (amount - absorbed));
+        float realHealth = livingEntity.m_21223_();
+        float absorbed = Math.min(livingEntity.m_6103_(), amount);
+        livingEntity.m_21231_().m_19289_(damageSource, realHealth, amount);
+        livingEntity.m_21153_(realHealth - (amount - absorbed));
         livingEntity.m_7911_(livingEntity.m_6103_() - absorbed);
         livingEntity.m_146850_(GameEvent.f_223706_);
         livingEntity.f_20917_ = 10;

@@ -127,10 +127,10 @@ public class GasterBlaster extends Monster {
 
     // applies damage straight to absorption, then health, skipping the normal hurt handling
     private void trueHurt(LivingEntity livingEntity, DamageSource damageSource, float amount) {
-        float f = livingEntity.m_21223_();
+        float realHealth = livingEntity.m_21223_();
         float absorbed = Math.min(livingEntity.m_6103_(), amount);
-        livingEntity.m_21231_().m_19289_(damageSource, f, amount);
-        livingEntity.m_21153_(f - (amount - absorbed));
+        livingEntity.m_21231_().m_19289_(damageSource, realHealth, amount);
+        livingEntity.m_21153_(realHealth - (amount - absorbed));
         livingEntity.m_7911_(livingEntity.m_6103_() - absorbed);
         livingEntity.m_146850_(GameEvent.f_223706_);
         livingEntity.f_20917_ = 10;
@@ -156,8 +156,8 @@ public class GasterBlaster extends Monster {
         // At zero length, when the entity sits on the target, rotation is left unchanged.
         if (vec3.m_82556_() != 0) {
             var horLength = vec3.m_165924_();
-            entity.m_146922_((float) (Mth.m_14136_(vec3.f_82481_, vec3.f_82479_) * (double)(180.0f / (float)Math.PI)) + 90.0f);
-            entity.m_146926_((float) (Mth.m_14136_(horLength, vec3.f_82480_) * (double) (180.0F / (float) Math.PI)) - 90.0f);
+            entity.m_146922_((float) (Mth.m_14136_(vec3.f_82481_, vec3.f_82479_) * (180.0f / (float)Math.PI)) + 90.0f);
+            entity.m_146926_((float) (Mth.m_14136_(horLength, vec3.f_82480_) * (180.0F / (float) Math.PI)) - 90.0f);
             // Previous angles shift by 360 until within [-180, 180) of the new ones, so the blend
             // takes the short way. For example, previous pitch 170 and new -170 make previous
             // -190, a gap of 20.
