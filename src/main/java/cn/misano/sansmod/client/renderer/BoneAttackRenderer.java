@@ -1,5 +1,6 @@
 package cn.misano.sansmod.client.renderer;
 
+import cn.misano.sansmod.SansMod;
 import cn.misano.sansmod.client.model.BoneAttackModel;
 import cn.misano.sansmod.entity.BoneAttack;
 
@@ -11,8 +12,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public class BoneAttackRenderer <T extends BoneAttack> extends MobRenderer<T, BoneAttackModel<T>> {
 
-    ResourceLocation ENTITY_TEXTURE = new ResourceLocation("sansmod", "textures/entity/bone_attack.png");
-    ResourceLocation BLUE_TEXTURE = new ResourceLocation("sansmod", "textures/entity/bone_attack_blue.png");
+    ResourceLocation ENTITY_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/bone_attack.png");
+    ResourceLocation BLUE_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/bone_attack_blue.png");
 
     public BoneAttackRenderer(EntityRendererProvider.Context context) {
         super(context, new BoneAttackModel<>(context.m_174023_(BoneAttackModel.LAYER_LOCATION)), 0.2f);

@@ -1,5 +1,6 @@
 package cn.misano.sansmod.client.renderer;
 
+import cn.misano.sansmod.SansMod;
 import cn.misano.sansmod.client.model.GasterBlasterModel;
 import cn.misano.sansmod.entity.GasterBlaster;
 
@@ -11,7 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class GasterBlasterRenderer<T extends GasterBlaster> extends MobRenderer<T, GasterBlasterModel<T>> {
 
-    ResourceLocation ENTITY_TEXTURE = new ResourceLocation("sansmod", "textures/entity/gaster_blaster.png");
+    ResourceLocation ENTITY_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/gaster_blaster.png");
 
     public GasterBlasterRenderer(EntityRendererProvider.Context context) {
         super(context, new GasterBlasterModel<>(context.m_174023_(GasterBlasterModel.LAYER_LOCATION)), 0.2f);

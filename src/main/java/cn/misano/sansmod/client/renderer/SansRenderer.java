@@ -1,5 +1,6 @@
 package cn.misano.sansmod.client.renderer;
 
+import cn.misano.sansmod.SansMod;
 import cn.misano.sansmod.client.model.SansModel;
 import cn.misano.sansmod.entity.Sans;
 
@@ -9,12 +10,12 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SansRenderer<T extends Sans> extends MobRenderer<T, SansModel<T>> {
 
-    ResourceLocation ENTITY_TEXTURE = new ResourceLocation("sansmod", "textures/entity/sans.png");
-    ResourceLocation EYE_BLUE_TEXTURE = new ResourceLocation("sansmod", "textures/entity/sans_eye_blue.png");
-    ResourceLocation EYE_YELLOW_TEXTURE = new ResourceLocation("sansmod", "textures/entity/sans_eye_yellow.png");
+    ResourceLocation ENTITY_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/sans.png");
+    ResourceLocation EYE_BLUE_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/sans_eye_blue.png");
+    ResourceLocation EYE_YELLOW_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/sans_eye_yellow.png");
 
-    ResourceLocation EYE_CLOSED_TEXTURE = new ResourceLocation("sansmod", "textures/entity/sans_eye_closed.png");
-    ResourceLocation DEATH_TEXTURE = new ResourceLocation("sansmod", "textures/entity/sans_death.png");
+    ResourceLocation EYE_CLOSED_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/sans_eye_closed.png");
+    ResourceLocation DEATH_TEXTURE = new ResourceLocation(SansMod.MODID, "textures/entity/sans_death.png");
 
     public SansRenderer(EntityRendererProvider.Context context) {
         super(context, new SansModel<>(context.m_174023_(SansModel.LAYER_LOCATION)), 0.5f);
